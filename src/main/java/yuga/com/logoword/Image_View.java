@@ -22,7 +22,7 @@ public class Image_View extends Activity {
         // extension.
         String ImageName = getIntent().getExtras().getString("Image");
 
-        String url1 = "@drawable/" + ImageName;
+        String url1 = "drawable/" + ImageName;
         // getIdentifier returns 0 for an unknown name, and getDrawable(0) then throws.
         int imageResource1 = getResources().getIdentifier(url1, null, getPackageName());
         Drawable res1 = getResources().getDrawable(imageResource1);
