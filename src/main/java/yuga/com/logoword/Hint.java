@@ -99,7 +99,7 @@ public class Hint extends Activity {
                 edt.apply();
                 Coins = objPre.getString("Coins", "");
                 // Skipping charges 30 coins, with no floor check here; whether the button is
-                // enabled is decided once in Initialize.
+                // enabled is decided in Initialize and again after the story is charged.
                 int Coin = Integer.parseInt(Coins) - 30;
                 SharedPreferences.Editor edtCoin = objPre.edit();
                 edtCoin.putString("Coins", String.valueOf(Coin));
@@ -148,6 +148,19 @@ public class Hint extends Activity {
                     SharedPreferences.Editor edtCoin = objPre.edit();
                     edtCoin.putString("Coins", String.valueOf(Coin));
                     edtCoin.apply();
+                    // The other options stay open only while the balance still covers them.
+                    if (Coin - 15 < 0) {
+                        btnRevealHint.setTextColor(Color.parseColor("#0d1422"));
+                        btnRevealHint.setEnabled(false);
+                    }
+                    if (Coin - 25 < 0) {
+                        btnRevealLogo.setTextColor(Color.parseColor("#0d1422"));
+                        btnRevealLogo.setEnabled(false);
+                    }
+                    if (Coin - 40 < 0) {
+                        btnSkipLevel.setTextColor(Color.parseColor("#0d1422"));
+                        btnSkipLevel.setEnabled(false);
+                    }
                 }
                 // Unlike the other options, the story keeps this screen open and shows a dialog
                 // instead of finishing.
@@ -174,8 +187,8 @@ public class Hint extends Activity {
                 finish();
             }
         });
-        // Button state is set once from the stored balance and flags. It is not recomputed
-        // afterwards, since every purchase except the story closes the screen.
+        // Button state is set from the stored balance and flags. Every purchase except the story
+        // closes the screen, and the story's charge dims what the balance no longer covers.
         objPre = getSharedPreferences("WORD", 0);
         Coins = objPre.getString("Coins", "");
         // An option already bought or not affordable is dimmed and disabled. With 20 coins, for
@@ -220,10 +233,10 @@ public class Hint extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent i = new Intent();
         i.putExtra("Status", "None");
         setResult(Activity.RESULT_OK, i);
+        super.onBackPressed();
         finish();
     }
 
@@ -242,6 +255,8 @@ public class Hint extends Activity {
         while (cr.moveToNext()) {
             WordHint = cr.getString(cr.getColumnIndex("WordHint"));
         }
+        cr.close();
+        db.close();
         SweetAlertDialog sweetAlert = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
         sweetAlert.setTitleText("Story")
                 .setContentText(WordHint)

@@ -134,6 +134,20 @@ public class HintTest {
     }
 
     @Test
+    public void storyChargeDimsOptionsNoLongerAffordable() {
+        Hint hint = open("40");
+        hint.btnRevealStory.performClick();
+        assertDimmed(hint.btnRevealHint, false);
+        assertDimmed(hint.btnRevealLogo, false);
+        assertDimmed(hint.btnSkipLevel, true);
+        prefs().edit().remove("IsRevealStory").commit();
+        hint = open("20");
+        hint.btnRevealStory.performClick();
+        assertDimmed(hint.btnRevealHint, true);
+        assertDimmed(hint.btnRevealStory, false);
+    }
+
+    @Test
     public void storyOnAFreshDatabaseShowsEmptyText() {
         prefs().edit().putString("Level", "1").commit();
         open("50").btnRevealStory.performClick();
