@@ -43,27 +43,27 @@ public class Hint extends Activity {
      */
     void Initialize() {
         Typeface face = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/AvenirNextLTPro-Regular.ttf");
-        imvClose = (ImageView) findViewById(R.id.imvClose);
-        btnRevealHint = (Button) findViewById(R.id.btnRevealHint);
-        btnRevealLogo = (Button) findViewById(R.id.btnRevealLogo);
-        btnRevealStory = (Button) findViewById(R.id.btnRevealStory);
-        btnSkipLevel = (Button) findViewById(R.id.btnSkipLevel);
+        imvClose = findViewById(R.id.imvClose);
+        btnRevealHint = findViewById(R.id.btnRevealHint);
+        btnRevealLogo = findViewById(R.id.btnRevealLogo);
+        btnRevealStory = findViewById(R.id.btnRevealStory);
+        btnSkipLevel = findViewById(R.id.btnSkipLevel);
 
-        fl_RevealHint = (FrameLayout) findViewById(R.id.fl_RevealHint);
-        fl_RevealLogo = (FrameLayout) findViewById(R.id.fl_RevealLogo);
-        fl_RevealStory = (FrameLayout) findViewById(R.id.fl_RevealStory);
-        fl_skipImage = (FrameLayout) findViewById(R.id.fl_skipImage);
+        fl_RevealHint = findViewById(R.id.fl_RevealHint);
+        fl_RevealLogo = findViewById(R.id.fl_RevealLogo);
+        fl_RevealStory = findViewById(R.id.fl_RevealStory);
+        fl_skipImage = findViewById(R.id.fl_skipImage);
 
-        tvHint = (TextView) findViewById(R.id.tvHint);
-        tvSkipLevel = (TextView) findViewById(R.id.tvSkipLevel);
-        tvCoins1 = (TextView) findViewById(R.id.tvCoins1);
-        tvCoins2 = (TextView) findViewById(R.id.tvCoins2);
-        tvCoins3 = (TextView) findViewById(R.id.tvCoins3);
-        tvCoins4 = (TextView) findViewById(R.id.tvCoins4);
+        tvHint = findViewById(R.id.tvHint);
+        tvSkipLevel = findViewById(R.id.tvSkipLevel);
+        tvCoins1 = findViewById(R.id.tvCoins1);
+        tvCoins2 = findViewById(R.id.tvCoins2);
+        tvCoins3 = findViewById(R.id.tvCoins3);
+        tvCoins4 = findViewById(R.id.tvCoins4);
 
-        tvRevealHint = (TextView) findViewById(R.id.tvRevealHint);
-        tvRevealLogo = (TextView) findViewById(R.id.tvRevealLogo);
-        tvRevealStory = (TextView) findViewById(R.id.tvRevealStory);
+        tvRevealHint = findViewById(R.id.tvRevealHint);
+        tvRevealLogo = findViewById(R.id.tvRevealLogo);
+        tvRevealStory = findViewById(R.id.tvRevealStory);
         tvHint.setTypeface(face);
         tvSkipLevel.setTypeface(face);
         tvCoins1.setTypeface(face);

@@ -16,8 +16,8 @@ public class Image_View extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_view);
-        imv_image_view = (ImageView) findViewById(R.id.ll_image_view);
-        imvClose = (ImageView) findViewById(R.id.imvClose);
+        imv_image_view = findViewById(R.id.ll_image_view);
+        imvClose = findViewById(R.id.imvClose);
         // The intent must carry extras, and "Image" must be a drawable resource name without an
         // extension.
         String ImageName = getIntent().getExtras().getString("Image");

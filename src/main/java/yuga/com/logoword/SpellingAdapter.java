@@ -27,7 +27,7 @@ public class SpellingAdapter extends ArrayAdapter<SpellingList> {
         if (ConvertView == null) {
             ConvertView = LayoutInflater.from(context).inflate(R.layout.spelling_item, parent, false);
         }
-        TextView tvNumber = (TextView) ConvertView.findViewById(R.id.tvNumber);
+        TextView tvNumber = ConvertView.findViewById(R.id.tvNumber);
         // Only Number is shown, and Spelling is not displayed.
         tvNumber.setText(obj.Number);
         return ConvertView;

@@ -28,15 +28,15 @@ public class SuccessInfo extends Activity {
         String TotalLevel = objPre.getString("Level", "");
         // Level must already be stored as an integer string, or parseInt throws.
         int Level = Integer.parseInt(TotalLevel);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvSpelling = (TextView) findViewById(R.id.tvSpelling);
-        tvWonCoins = (TextView) findViewById(R.id.tvWonCoins);
-        tvNext = (TextView) findViewById(R.id.tvNext);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvSpelling = findViewById(R.id.tvSpelling);
+        tvWonCoins = findViewById(R.id.tvWonCoins);
+        tvNext = findViewById(R.id.tvNext);
         tvMessage.setTypeface(face);
         tvSpelling.setTypeface(face);
         tvWonCoins.setTypeface(face);
         tvNext.setTypeface(face);
-        ll_next = (LinearLayout) findViewById(R.id.ll_next);
+        ll_next = findViewById(R.id.ll_next);
         Bundle bnd = getIntent().getExtras();
         String Spelling = bnd.getString("Spelling");
         String WonCoins = bnd.getString("WonCoins");

@@ -21,11 +21,11 @@ public class reward extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reward_coin);
         Typeface face = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/AvenirNextLTPro-Regular.ttf");
-        ll_collect=(LinearLayout)findViewById(R.id.ll_collect);
-        imvClose=(ImageView)findViewById(R.id.imvClose);
-        tvCollect=(TextView)findViewById(R.id.tvCollect);
-        tvCoins=(TextView)findViewById(R.id.tvCoins);
-        tvTitle=(TextView)findViewById(R.id.tvTitle);
+        ll_collect=findViewById(R.id.ll_collect);
+        imvClose=findViewById(R.id.imvClose);
+        tvCollect=findViewById(R.id.tvCollect);
+        tvCoins=findViewById(R.id.tvCoins);
+        tvTitle=findViewById(R.id.tvTitle);
         Bundle bnd=getIntent().getExtras();
         // The value is only displayed here. This screen never writes a coin balance, so crediting
         // the coins must happen elsewhere.
