@@ -93,7 +93,7 @@ public class Hint extends Activity {
             public void onClick(View view) {
                 // The skip flag is written before the coins are charged. Each apply is separate,
                 // so the two writes are not one atomic change.
-                objPre = getSharedPreferences("WORD", 0);
+                objPre = getSharedPreferences("WORD", MODE_PRIVATE);
                 SharedPreferences.Editor edt = objPre.edit();
                 edt.putString("SkipLevel", "1");
                 edt.apply();
@@ -114,7 +114,7 @@ public class Hint extends Activity {
         btnRevealLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                objPre = getSharedPreferences("WORD", 0);
+                objPre = getSharedPreferences("WORD", MODE_PRIVATE);
                 SharedPreferences.Editor edt = objPre.edit();
                 edt.putString("IsRevealLogo", "1");
                 edt.apply();
@@ -136,7 +136,7 @@ public class Hint extends Activity {
             public void onClick(View view) {
 
                 // IsRevealStory is set on every tap, even on taps that charge no coins.
-                objPre = getSharedPreferences("WORD", 0);
+                objPre = getSharedPreferences("WORD", MODE_PRIVATE);
                 SharedPreferences.Editor edt = objPre.edit();
                 edt.putString("IsRevealStory", "1");
                 edt.apply();
@@ -170,7 +170,7 @@ public class Hint extends Activity {
         btnRevealHint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                objPre = getSharedPreferences("WORD", 0);
+                objPre = getSharedPreferences("WORD", MODE_PRIVATE);
                 SharedPreferences.Editor edt = objPre.edit();
                 edt.putString("IsRevealHint", "1");
                 edt.apply();
@@ -189,7 +189,7 @@ public class Hint extends Activity {
         });
         // Button state is set from the stored balance and flags. Every purchase except the story
         // closes the screen, and the story's charge dims what the balance no longer covers.
-        objPre = getSharedPreferences("WORD", 0);
+        objPre = getSharedPreferences("WORD", MODE_PRIVATE);
         Coins = objPre.getString("Coins", "");
         // An option already bought or not affordable is dimmed and disabled. With 20 coins, for
         // example, the 25-coin logo reveal is off while the 15-coin hint and story stay on.
@@ -245,7 +245,7 @@ public class Hint extends Activity {
      */
     void DisplayMessage() {
         String WordHint = "";
-        objPre = getSharedPreferences("WORD", 0);
+        objPre = getSharedPreferences("WORD", MODE_PRIVATE);
         String Level = objPre.getString("Level", "");
         db = openOrCreateDatabase("WORD", MODE_PRIVATE, null);
         // Creating the table if it is missing keeps the query from failing on a fresh database.

@@ -24,7 +24,7 @@ public class SuccessInfo extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.success_info);
         Typeface face = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/AvenirNextLTPro-Regular.ttf");
-        objPre = getSharedPreferences("WORD", 0);
+        objPre = getSharedPreferences("WORD", MODE_PRIVATE);
         String TotalLevel = objPre.getString("Level", "");
         // Level must already be stored as an integer string, or parseInt throws.
         int Level = Integer.parseInt(TotalLevel);

@@ -38,7 +38,7 @@ public class HintTest {
     }
 
     SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("WORD", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("WORD", Context.MODE_PRIVATE);
     }
 
     void assertDimmed(Button button, boolean dimmed) {

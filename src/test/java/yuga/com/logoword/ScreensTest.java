@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,7 +28,7 @@ import java.util.Arrays;
 public class ScreensTest {
 
     SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("WORD", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("WORD", Context.MODE_PRIVATE);
     }
 
     SuccessInfo solve(String level) {
