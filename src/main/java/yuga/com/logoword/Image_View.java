@@ -22,9 +22,8 @@ public class Image_View extends Activity {
         // extension.
         String ImageName = getIntent().getExtras().getString("Image");
 
-        String url1 = "drawable/" + ImageName;
         // getIdentifier returns 0 for an unknown name, and getDrawable(0) then throws.
-        int imageResource1 = getResources().getIdentifier(url1, null, getPackageName());
+        int imageResource1 = getResources().getIdentifier("drawable/" + ImageName, null, getPackageName());
         Drawable res1 = getResources().getDrawable(imageResource1);
         imv_image_view.setBackground(res1);
         imvClose.setOnClickListener(new View.OnClickListener() {
